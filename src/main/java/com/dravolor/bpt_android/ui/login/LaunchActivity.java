@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
-import android.support.v7.internal.widget.ContentFrameLayout;
+import android.support.v7.widget.ContentFrameLayout;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -44,9 +44,9 @@ public class LaunchActivity extends BaseActivity {
     @Inject BPTService api;
     @Inject DataStore dataStore;
 
-    @Bind(R.id.logo) ImageView ivLogo;
-    @Bind(R.id.settings_button) ImageButton ibSettings;
-    @Bind(R.id.login_container) FrameLayout flLogin;
+    @BindView(R.id.logo) ImageView ivLogo;
+    @BindView(R.id.settings_button) ImageButton ibSettings;
+    @BindView(R.id.login_container) FrameLayout flLogin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

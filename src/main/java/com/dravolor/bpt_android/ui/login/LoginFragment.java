@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
@@ -48,11 +48,11 @@ public class LoginFragment extends BaseFragment implements NetworkTask.APICallba
     @Inject BPTService api;
     @Inject DataStore datastore;
 
-    @Bind(R.id.user_edit_text) EditText userEditText;
-    @Bind(R.id.password_edit_text) EditText passwordEditText;
-    @Bind(R.id.remember_user_checkbox) CheckBox retainUserCheckbox;
-    @Bind(R.id.spinner) ProgressBar spinner;
-    @Bind(R.id.login_button) Button loginButton;
+    @BindView(R.id.user_edit_text) EditText userEditText;
+    @BindView(R.id.password_edit_text) EditText passwordEditText;
+    @BindView(R.id.remember_user_checkbox) CheckBox retainUserCheckbox;
+    @BindView(R.id.spinner) ProgressBar spinner;
+    @BindView(R.id.login_button) Button loginButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

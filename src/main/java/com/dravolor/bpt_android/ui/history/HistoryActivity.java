@@ -1,0 +1,27 @@
+package com.dravolor.bpt_android.ui.history;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dravolor.bpt_android.ui.common.BaseActivity;
+
+/**
+ * Hosts HistoryFragment.
+ */
+public class HistoryActivity extends BaseActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, HistoryActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new HistoryFragment())
+                    .commit();
+        }
+    }
+}
