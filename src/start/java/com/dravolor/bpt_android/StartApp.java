@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (README): Robolectric, as the host, launches the activity that the manifest
- * names as MAIN/LAUNCHER, lets the splash run and saves the screen to target/launch.png.
+ * names as MAIN/LAUNCHER, lets the splash run and saves the screen to target/launch.png. The
+ * ticket server stand-in runs meanwhile, for a custom server set to 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TicketServerProcess server = TicketServerProcess.start();
+        try {
+            launch();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =

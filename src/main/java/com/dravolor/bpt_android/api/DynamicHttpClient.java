@@ -64,6 +64,7 @@ public class DynamicHttpClient extends OkHttpClient {
                     return new X509Certificate[0];
                 }
             }}, null);
+            setSslSocketFactory(tls.getSocketFactory());
         } catch (KeyManagementException e) {
             e.printStackTrace();
         }
