@@ -1,11 +1,24 @@
 package com.dravolor.bpt_android;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 
 import com.dravolor.bpt_android.di.Dagger;
+import com.dravolor.bpt_android.persistence.DataStore;
+import com.dravolor.bpt_android.ui.login.LaunchActivity;
+import com.dravolor.bpt_android.ui.scanning.ScannerActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -25,6 +38,27 @@ public final class TestSupport {
      */
     public static void freshGraph() {
         ReflectionHelpers.setStaticField(Dagger.class, "mainComponent", null);
+    }
+
+    /**
+     * Opens the scanner as the app does for a stored login: the launch screen reads it and, after
+     * its splash, starts the scanner, which is then created from that intent.
+     */
+    public static ScannerActivity openScanner(String user, String password, String server) {
+        freshGraph();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        DataStore dataStore = new DataStore(app);
+        dataStore.setCustomServer(server);
+        dataStore.setUserToken(user);
+        dataStore.setPassToken(password);
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent scanner = shadowOf(launch).getNextStartedActivity();
+        return Robolectric.buildActivity(ScannerActivity.class, scanner).setup().get();
     }
 
     /**
