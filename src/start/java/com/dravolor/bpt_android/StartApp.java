@@ -34,7 +34,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        TicketServerProcess server = TicketServerProcess.start();
+        TicketServerProcess server = new TicketServerProcess();
+        server.start();
         try {
             launch();
         } finally {

@@ -2,6 +2,8 @@ package com.dravolor.bpt_android;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -11,6 +13,10 @@ import com.dravolor.bpt_android.di.Dagger;
 import com.dravolor.bpt_android.persistence.DataStore;
 import com.dravolor.bpt_android.ui.login.LaunchActivity;
 import com.dravolor.bpt_android.ui.scanning.ScannerActivity;
+import com.dravolor.bpt_android.util.DialogUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +65,18 @@ public final class TestSupport {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent scanner = shadowOf(launch).getNextStartedActivity();
         return Robolectric.buildActivity(ScannerActivity.class, scanner).setup().get();
+    }
+
+    /** What BarcodeView hands on when the camera decodes a barcode. */
+    public static void cameraDecodes(ScannerActivity scanner, String barcode) {
+        scanner.barcodeResult(new BarcodeResult(new Result(barcode, null, null, BarcodeFormat.CODE_128), null));
+    }
+
+    /** Waits for DialogUtils' error dialog and gives its title. */
+    public static String errorDialogTitle(Activity activity) {
+        waitFor("the error dialog", () -> activity.getFragmentManager().findFragmentByTag(DialogUtils.DIALOG_TAG) != null);
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(DialogUtils.DIALOG_TAG);
+        return shadowOf((AlertDialog) dialog.getDialog()).getTitle().toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.dravolor.bpt_android.ui.history;
 
-import android.app.AlertDialog;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -14,14 +12,9 @@ import com.dravolor.bpt_android.TestSupport;
 import com.dravolor.bpt_android.TicketServerProcess;
 import com.dravolor.bpt_android.persistence.database.DBContext;
 import com.dravolor.bpt_android.ui.scanning.ScannerActivity;
-import com.dravolor.bpt_android.util.DialogUtils;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
 import com.raizlabs.android.dbflow.runtime.TransactionManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,20 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
 
-    private static TicketServerProcess server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TicketServerProcess.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final TicketServerProcess SERVER = new TicketServerProcess();
 
     private static void scan(ScannerActivity scanner, String barcode) {
-        scanner.barcodeResult(new BarcodeResult(new Result(barcode, null, null, BarcodeFormat.CODE_128), null));
+        TestSupport.cameraDecodes(scanner, barcode);
         TestSupport.waitFor("the result of " + barcode,
                 () -> scanner.getFragmentManager().findFragmentById(R.id.container) != null);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -113,11 +97,7 @@ public class HistoryFragmentTest {
         assertEquals(View.VISIBLE, history.findViewById(R.id.tv_no_history).getVisibility());
         assertNull(((RecyclerView) history.findViewById(R.id.rv_history)).getAdapter());
 
-        TestSupport.waitFor("the error dialog",
-                () -> history.getFragmentManager().findFragmentByTag(DialogUtils.DIALOG_TAG) != null);
-        DialogFragment dialog = (DialogFragment) history.getFragmentManager().findFragmentByTag(DialogUtils.DIALOG_TAG);
-        assertEquals(history.getString(R.string.error_io_title),
-                shadowOf((AlertDialog) dialog.getDialog()).getTitle().toString());
+        assertEquals(history.getString(R.string.error_io_title), TestSupport.errorDialogTitle(history));
         assertEquals(View.INVISIBLE, history.findViewById(R.id.pb_loading).getVisibility());
         assertEquals(View.INVISIBLE, history.findViewById(R.id.tv_count).getVisibility());
     }

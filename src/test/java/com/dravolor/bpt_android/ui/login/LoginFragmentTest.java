@@ -1,7 +1,6 @@
 package com.dravolor.bpt_android.ui.login;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -13,11 +12,9 @@ import com.dravolor.bpt_android.TestSupport;
 import com.dravolor.bpt_android.TicketServerProcess;
 import com.dravolor.bpt_android.persistence.DataStore;
 import com.dravolor.bpt_android.ui.scanning.ScannerActivity;
-import com.dravolor.bpt_android.util.DialogUtils;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
-    private static TicketServerProcess server;
+    @ClassRule
+    public static final TicketServerProcess SERVER = new TicketServerProcess();
 
     private Activity activity;
     private DataStore dataStore;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TicketServerProcess.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
 
     @Before
     public void openLoginForm() {
@@ -97,11 +85,7 @@ public class LoginFragmentTest {
     @Test
     public void aWrongPasswordShowsTheAuthErrorAndTheFormStaysUsable() {
         logIn("door", "wrong", true);
-        TestSupport.waitFor("the error dialog",
-                () -> activity.getFragmentManager().findFragmentByTag(DialogUtils.DIALOG_TAG) != null);
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(DialogUtils.DIALOG_TAG);
-        assertEquals(activity.getString(R.string.error_auth_title),
-                shadowOf((android.app.AlertDialog) dialog.getDialog()).getTitle().toString());
+        assertEquals(activity.getString(R.string.error_auth_title), TestSupport.errorDialogTitle(activity));
         assertTrue(activity.findViewById(R.id.user_edit_text).isEnabled());
         assertTrue(activity.findViewById(R.id.password_edit_text).isEnabled());
         assertTrue(activity.findViewById(R.id.login_button).isEnabled());

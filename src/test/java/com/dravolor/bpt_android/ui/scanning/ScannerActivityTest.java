@@ -1,7 +1,5 @@
 package com.dravolor.bpt_android.ui.scanning;
 
-import android.app.AlertDialog;
-import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,15 +16,10 @@ import com.dravolor.bpt_android.persistence.database.DBContext;
 import com.dravolor.bpt_android.persistence.database.HistoryModel;
 import com.dravolor.bpt_android.ui.login.LaunchActivity;
 import com.dravolor.bpt_android.ui.login.LoginFragment;
-import com.dravolor.bpt_android.util.DialogUtils;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.camera.CameraManager;
 import com.raizlabs.android.dbflow.runtime.TransactionManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,23 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScannerActivityTest {
 
-    private static TicketServerProcess server;
+    @ClassRule
+    public static final TicketServerProcess SERVER = new TicketServerProcess();
 
     private ScannerActivity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TicketServerProcess.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    /** What BarcodeView hands on when the camera decodes a barcode. */
     private void cameraDecodes(String barcode) {
-        activity.barcodeResult(new BarcodeResult(new Result(barcode, null, null, BarcodeFormat.CODE_128), null));
+        TestSupport.cameraDecodes(activity, barcode);
     }
 
     private String decodeMode() {
@@ -85,13 +68,6 @@ public class ScannerActivityTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String errorDialogTitle() {
-        TestSupport.waitFor("the error dialog",
-                () -> activity.getFragmentManager().findFragmentByTag(DialogUtils.DIALOG_TAG) != null);
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(DialogUtils.DIALOG_TAG);
-        return shadowOf((AlertDialog) dialog.getDialog()).getTitle().toString();
     }
 
     @Test
@@ -127,13 +103,13 @@ public class ScannerActivityTest {
     public void authAndNetworkErrorsShowTheirDialogAndScanningGoesOn() {
         activity = TestSupport.openScanner("door", "wrong", "127.0.0.1");
         cameraDecodes("1001");
-        assertEquals(activity.getString(R.string.error_auth_title), errorDialogTitle());
+        assertEquals(activity.getString(R.string.error_auth_title), TestSupport.errorDialogTitle(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scanning_label).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.spinner).getVisibility());
 
         activity = TestSupport.openScanner("door", "secret", "127.0.0.2");
         cameraDecodes("1001");
-        assertEquals(activity.getString(R.string.error_io_title), errorDialogTitle());
+        assertEquals(activity.getString(R.string.error_io_title), TestSupport.errorDialogTitle(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scanning_label).getVisibility());
         assertEquals(0, new DBContext(activity, TransactionManager.getInstance()).getHistory("door").size());
     }

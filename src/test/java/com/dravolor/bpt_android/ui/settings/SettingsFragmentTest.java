@@ -57,7 +57,8 @@ public class SettingsFragmentTest {
 
     @Test
     public void aCustomServerThatAnswersThePingIsKeptForTheNextStart() throws Exception {
-        TicketServerProcess server = TicketServerProcess.start();
+        TicketServerProcess server = new TicketServerProcess();
+        server.start();
         try {
             enterCustomServer("https://127.0.0.1");
             TestSupport.waitFor("the ping", () -> endpointLabel().endsWith("127.0.0.1"));
