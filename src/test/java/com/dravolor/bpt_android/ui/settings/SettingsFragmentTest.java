@@ -94,7 +94,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void theLicencesDialogAndTheWebsiteOpen() {
+    public void theLicencesDialogAndTheWebsiteOpenAndBackLeaves() {
         tap(R.id.bt_licenses);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -104,5 +104,8 @@ public class SettingsFragmentTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse(activity.getString(R.string.wta_website)), browser.getData());
+
+        tap(R.id.bt_back);
+        assertTrue(activity.isFinishing());
     }
 }
