@@ -112,28 +112,25 @@ public class CryptoSharedPreferences implements SharedPreferences {
         return plain;
     }
 
+    // Other types are kept as their encrypted text.
     @Override
     public int getInt(String name, int defValue) {
-        String value = getString(name, null);
-        return value == null ? defValue : Integer.parseInt(value);
+        return contains(name) ? Integer.parseInt(getString(name, null)) : defValue;
     }
 
     @Override
     public long getLong(String name, long defValue) {
-        String value = getString(name, null);
-        return value == null ? defValue : Long.parseLong(value);
+        return contains(name) ? Long.parseLong(getString(name, null)) : defValue;
     }
 
     @Override
     public float getFloat(String name, float defValue) {
-        String value = getString(name, null);
-        return value == null ? defValue : Float.parseFloat(value);
+        return contains(name) ? Float.parseFloat(getString(name, null)) : defValue;
     }
 
     @Override
     public boolean getBoolean(String name, boolean defValue) {
-        String value = getString(name, null);
-        return value == null ? defValue : Boolean.parseBoolean(value);
+        return contains(name) ? Boolean.parseBoolean(getString(name, null)) : defValue;
     }
 
     @Override
