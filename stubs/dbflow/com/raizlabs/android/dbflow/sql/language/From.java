@@ -50,10 +50,15 @@ public class From<T> {
         List<T> rows = new ArrayList<>();
         Cursor cursor = FlowManager.getDatabase(table).rawQuery(sql.append(orderBy).toString(), args);
         try {
+            List<Field> columns = FlowManager.getColumns(table);
+            int[] indexes = new int[columns.size()];
+            for (int i = 0; i < indexes.length; i++) {
+                indexes[i] = cursor.getColumnIndexOrThrow(columns.get(i).getName());
+            }
             while (cursor.moveToNext()) {
                 T row = table.newInstance();
-                for (Field field : FlowManager.getColumns(table)) {
-                    field.set(row, read(cursor, cursor.getColumnIndexOrThrow(field.getName()), field.getType()));
+                for (int i = 0; i < indexes.length; i++) {
+                    columns.get(i).set(row, read(cursor, indexes[i], columns.get(i).getType()));
                 }
                 rows.add(row);
             }
