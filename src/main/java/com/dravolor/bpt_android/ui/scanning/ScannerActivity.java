@@ -291,12 +291,14 @@ public class ScannerActivity extends BaseActivity implements BarcodeCallback, Fr
             // fragment.
             case ERROR_AUTH:
                 setState(STATE_SCANNING);
+                barcodeView.decodeContinuous(this);
 
                 DialogUtils.showError(ResponseType.ERROR_AUTH, getFragmentManager());
                 break;
 
             case ERROR_IO:
                 setState(STATE_SCANNING);
+                barcodeView.decodeContinuous(this);
                 DialogUtils.showError(ResponseType.ERROR_IO, getFragmentManager());
                 break;
 

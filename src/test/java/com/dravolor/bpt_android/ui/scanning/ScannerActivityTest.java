@@ -106,11 +106,13 @@ public class ScannerActivityTest {
         assertEquals(activity.getString(R.string.error_auth_title), TestSupport.errorDialogTitle(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scanning_label).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.spinner).getVisibility());
+        assertEquals("CONTINUOUS", decodeMode());
 
         activity = TestSupport.openScanner("door", "secret", "127.0.0.2");
         cameraDecodes("1001");
         assertEquals(activity.getString(R.string.error_io_title), TestSupport.errorDialogTitle(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scanning_label).getVisibility());
+        assertEquals("CONTINUOUS", decodeMode());
         assertEquals(0, new DBContext(activity, TransactionManager.getInstance()).getHistory("door").size());
     }
 
