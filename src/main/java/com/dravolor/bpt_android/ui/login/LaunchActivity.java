@@ -55,9 +55,9 @@ public class LaunchActivity extends BaseActivity {
         ButterKnife.bind(this);
         Dagger.mainComponent(this).inject(this);
 
-        // This runs only on first creation. After a rotation nothing is posted again, so a
-        // recreated activity never schedules a second navigation.
-        if (savedInstanceState == null) {
+        // This runs until the login form is shown, so an activity recreated during the splash
+        // schedules its own navigation. A destroyed activity's delayed step does nothing.
+        if (getFragmentManager().findFragmentById(R.id.login_container) == null) {
             String user = dataStore.getUserToken();
             String pass = dataStore.getPassToken();
             // Both stored tokens must be non-empty. If either is missing or empty, the login form
@@ -70,7 +70,7 @@ public class LaunchActivity extends BaseActivity {
                     public void run() {
                         // The delayed step can fire after the user has already left this screen.
                         // Skipping it then keeps a finishing activity from starting the scanner.
-                        if (!isFinishing()) {
+                        if (!isFinishing() && !isDestroyed()) {
                             navigateToScanner();
                         }
                     }
@@ -80,25 +80,34 @@ public class LaunchActivity extends BaseActivity {
                 TimeMachine.sendMessageToTheFuture(new Runnable() {
                     @Override
                     public void run() {
-                        if (!isFinishing()) {
+                        if (!isFinishing() && !isDestroyed()) {
                             navigateToLogin();
                         }
                     }
                 }, 2000);
             }
 
+        } else {
+            // The restored login form needs the settings button and the logo above it again.
+            ibSettings.setVisibility(View.VISIBLE);
+            ivLogo.post(new Runnable() {
+                @Override
+                public void run() {
+                    moveViewToTop(ivLogo);
+                }
+            });
         }
     }
 
     /**
      * Adds a new LoginFragment to the container, lifts the logo above it and fades the settings
-     * button in over 800 ms.
+     * button in over 800 ms. The form is added also when the splash ends in the background.
      */
     private void navigateToLogin() {
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.slide_in_up, R.animator.fade_out)
                 .add(R.id.login_container, new LoginFragment())
-                .commit();
+                .commitAllowingStateLoss();
         moveViewToTop(ivLogo);
         ibSettings.setVisibility(View.VISIBLE);
         AlphaAnimation s = new AlphaAnimation(0.0f, 1.0f);
@@ -130,7 +139,7 @@ public class LaunchActivity extends BaseActivity {
         ContentFrameLayout contentView = (ContentFrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
         DisplayMetrics dimen = UiUtils.getScreenSize(this);
         // Measured heights are 0 before the first layout pass. This method is reached only from
-        // the delayed step posted in onCreate.
+        // steps posted in onCreate, which run after it.
         int contentViewY = dimen.heightPixels - contentView.getMeasuredHeight();
         int[] ivLoc = new int[2];
         v.getLocationOnScreen(ivLoc);

@@ -2,6 +2,7 @@ package com.dravolor.bpt_android.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.dravolor.bpt_android.R;
@@ -15,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +62,26 @@ public class LaunchActivityTest {
         assertEquals(ScannerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertNull(activity.getFragmentManager().findFragmentById(R.id.login_container));
+    }
+
+    @Test
+    public void aRotationOrALeaveDuringTheSplashOrOverTheLoginFormKeepsTheLaunchScreenWorking() {
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.recreate();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Activity activity = controller.get();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.login_container) instanceof LoginFragment);
+
+        activity = controller.recreate().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.login_container) instanceof LoginFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_button).getVisibility());
+        assertNotNull(activity.findViewById(R.id.logo).getAnimation());
+
+        controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.login_container) instanceof LoginFragment);
     }
 }
