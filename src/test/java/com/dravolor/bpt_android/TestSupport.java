@@ -20,6 +20,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -51,6 +52,11 @@ public final class TestSupport {
      * its splash, starts the scanner, which is then created from that intent.
      */
     public static ScannerActivity openScanner(String user, String password, String server) {
+        return scannerController(user, password, server).get();
+    }
+
+    /** As openScanner, for a test that takes the scanner through its lifecycle. */
+    public static ActivityController<ScannerActivity> scannerController(String user, String password, String server) {
         freshGraph();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -64,7 +70,7 @@ public final class TestSupport {
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent scanner = shadowOf(launch).getNextStartedActivity();
-        return Robolectric.buildActivity(ScannerActivity.class, scanner).setup().get();
+        return Robolectric.buildActivity(ScannerActivity.class, scanner).setup();
     }
 
     /** What BarcodeView hands on when the camera decodes a barcode. */

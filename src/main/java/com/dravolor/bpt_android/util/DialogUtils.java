@@ -23,7 +23,8 @@ public class DialogUtils {
         // re-creates the fragment.
         bundle.putSerializable(RESPONSE_KEY, responseType);
         errorDialogFragment.setArguments(bundle);
-        errorDialogFragment.show(fragmentManager, DIALOG_TAG);
+        // An error that arrives after the screen saved its state is still shown.
+        fragmentManager.beginTransaction().add(errorDialogFragment, DIALOG_TAG).commitAllowingStateLoss();
     }
 
     /**

@@ -26,6 +26,7 @@ import com.dravolor.bpt_android.api.model.ResponseType;
 import com.dravolor.bpt_android.di.Dagger;
 import com.dravolor.bpt_android.ui.common.BaseFragment;
 import com.dravolor.bpt_android.util.DialogUtils;
+import com.dravolor.bpt_android.util.TimeMachine;
 import com.dravolor.bpt_android.util.UiUtils;
 
 import javax.inject.Inject;
@@ -111,9 +112,8 @@ public class ManualScanFragment extends BaseFragment implements NetworkTask.APIC
 
   @OnClick(R.id.bt_scan)
   public void scanPressed() {
-    // Only a completely empty field returns here. For whitespace-only text, the button's enabled
-    // state applies.
-    if (TextUtils.isEmpty(etBarcode.getText().toString())) {
+    // An empty or whitespace-only field returns here, as the button's enabled state does.
+    if (TextUtils.isEmpty(etBarcode.getText().toString().trim())) {
       return;
     }
     // Input is disabled before the request starts, so the code cannot be edited or sent again
@@ -163,10 +163,19 @@ public class ManualScanFragment extends BaseFragment implements NetworkTask.APIC
     }
   }
 
-  @Override public void onResult(BPTResponse response) {
+  @Override public void onResult(final BPTResponse response) {
     // The request can finish after the fragment is removed. Touching views or the fragment manager
     // at that point would fail.
     if (!isAdded()) {
+      return;
+    }
+    // A screen in the background can't change its fragments, so the answer waits until it is back.
+    if (!isResumed()) {
+      TimeMachine.sendMessageToTheFuture(new Runnable() {
+        @Override public void run() {
+          onResult(response);
+        }
+      }, 500);
       return;
     }
     setState(STATE_READY);

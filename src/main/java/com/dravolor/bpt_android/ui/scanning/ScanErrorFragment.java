@@ -91,10 +91,14 @@ public class ScanErrorFragment extends BaseFragment {
     }
 
     // Runs after 2000 ms. If the fragment is detached by then, getFragmentManager is null and
-    // nothing is popped.
+    // nothing is popped. A screen in the background can't pop, so the step waits until it is back.
     TimeMachine.sendMessageToTheFuture(new Runnable() {
       @Override public void run() {
         if (getFragmentManager() != null) {
+          if (!isResumed()) {
+            TimeMachine.sendMessageToTheFuture(this, 2000);
+            return;
+          }
           getFragmentManager().popBackStack();
         }
       }

@@ -65,6 +65,11 @@ public class ScanSuccessFragment extends BaseFragment {
         if (getFragmentManager() == null) {
           return;
         }
+        // A screen in the background can't pop, so the step waits until it is back.
+        if (!isResumed()) {
+          TimeMachine.sendMessageToTheFuture(this, 2000);
+          return;
+        }
         // An unscan pops two entries instead of one, so it returns one screen further back than a
         // scan does.
         if (type == RequestType.UNSCAN) {

@@ -105,10 +105,9 @@ public class ScannerActivity extends BaseActivity implements BarcodeCallback, Fr
     @Override
     protected void onResume() {
         super.onResume();
-        // Decoding is restarted on every resume because onPause stops it.
-        setState(STATE_SCANNING);
+        // onPause stops decoding. It restarts here only when no fragment is on the back stack.
         barcodeView.resume();
-        barcodeView.decodeContinuous(this);
+        onBackStackChanged();
     }
 
     @Override
@@ -125,6 +124,7 @@ public class ScannerActivity extends BaseActivity implements BarcodeCallback, Fr
      * the spinner. Scanned fades the header and footer out and hides the whole overlay.
      */
     private void setState(int state) {
+        this.state = state;
         switch (state) {
             case STATE_LOADING:
                 cameraGuides.setVisibility(View.VISIBLE);
@@ -244,10 +244,11 @@ public class ScannerActivity extends BaseActivity implements BarcodeCallback, Fr
     }
 
     @Override public void onBackStackChanged() {
-        // A non-empty stack means an overlay is showing. An empty stack restarts continuous
-        // decoding, which barcodeResult stopped.
+        // A non-empty stack means an overlay is showing, and decoding stops under it. An empty
+        // stack restarts continuous decoding.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             setState(STATE_SCANNED);
+            barcodeView.stopDecoding();
         } else {
             setState(STATE_SCANNING);
             barcodeView.decodeContinuous(this);
@@ -256,7 +257,7 @@ public class ScannerActivity extends BaseActivity implements BarcodeCallback, Fr
 
     @Override public void onResult(BPTResponse response) {
         // Once the activity is finishing, the response is dropped so no fragment transaction runs
-        // on a closing screen.
+        // on a closing screen. An answer that arrives after the state was saved is still shown.
         if (isFinishing()) {
             return;
         }
@@ -266,7 +267,7 @@ public class ScannerActivity extends BaseActivity implements BarcodeCallback, Fr
                         .setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out)
                         .add(R.id.container, ScanSuccessFragment.newInstance(lastScanned, scanType))
                         .addToBackStack(null)
-                        .commit();
+                        .commitAllowingStateLoss();
                 break;
 
             case ALREADY_ADMITTED:
@@ -274,7 +275,7 @@ public class ScannerActivity extends BaseActivity implements BarcodeCallback, Fr
                         .setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out)
                         .add(R.id.container, ScanErrorFragment.newInstance(lastScanned, ResponseType.ALREADY_ADMITTED, scanType))
                         .addToBackStack(null)
-                        .commit();
+                        .commitAllowingStateLoss();
                 break;
 
             // Both invalid cases show the same error screen, typed as INVALID_EVENT.
@@ -284,7 +285,7 @@ public class ScannerActivity extends BaseActivity implements BarcodeCallback, Fr
                         .setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out)
                         .add(R.id.container, ScanErrorFragment.newInstance(lastScanned, ResponseType.INVALID_EVENT, scanType))
                         .addToBackStack(null)
-                        .commit();
+                        .commitAllowingStateLoss();
                 break;
 
             // Auth and IO errors return to scanning mode and show a dialog instead of a result

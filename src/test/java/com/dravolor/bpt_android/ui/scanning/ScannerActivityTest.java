@@ -2,6 +2,7 @@ package com.dravolor.bpt_android.ui.scanning;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -117,6 +119,46 @@ public class ScannerActivityTest {
     }
 
     @Test
+    public void anAnswerThatArrivesInTheBackgroundWaitsForTheReturnAndDecodingWaitsUnderAResult() throws Exception {
+        ActivityController<ScannerActivity> controller = TestSupport.scannerController("door", "secret", "127.0.0.1");
+        activity = controller.get();
+        cameraDecodes("1004");
+        controller.pause().stop().saveInstanceState(new Bundle());
+        assertEquals(activity.getString(R.string.ticket_scanned), waitForResult(ScanSuccessFragment.class));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        controller.restart().resume();
+        assertEquals("NONE", decodeMode());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.scanning_label).getVisibility());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(overlay());
+        assertEquals("CONTINUOUS", decodeMode());
+
+        cameraDecodes("1004");
+        waitForResult(ScanErrorFragment.class);
+        controller.pause().resume();
+        assertEquals("NONE", decodeMode());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        tap(activity.findViewById(R.id.toggle_manual_button));
+        ((EditText) overlay().getView().findViewById(R.id.et_barcode)).setText("1004");
+        overlay().getView().findViewById(R.id.bt_scan).performClick();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        DBContext db = new DBContext(activity, TransactionManager.getInstance());
+        TestSupport.waitFor("the answer", () -> db.getHistory("door").size() == 3);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(activity.getString(R.string.already_admitted), waitForResult(ScanErrorFragment.class));
+
+        controller = TestSupport.scannerController("door", "wrong", "127.0.0.1");
+        activity = controller.get();
+        cameraDecodes("1004");
+        controller.pause().stop().saveInstanceState(new Bundle());
+        assertEquals(activity.getString(R.string.error_auth_title), TestSupport.errorDialogTitle(activity));
+    }
+
+    @Test
     public void unscanModeSendsUnscansAndTheServerForgetsTheAdmission() throws Exception {
         activity = TestSupport.openScanner("door", "secret", "127.0.0.1");
         cameraDecodes("1002");
@@ -156,6 +198,7 @@ public class ScannerActivityTest {
     public void manualEntrySendsTheTypedCodeInTheCurrentMode() {
         activity = TestSupport.openScanner("door", "secret", "127.0.0.1");
         tap(activity.findViewById(R.id.toggle_manual_button));
+        assertEquals("NONE", decodeMode());
         View manual = overlay().getView();
         assertEquals(activity.getString(R.string.manual_scan), ((TextView) manual.findViewById(R.id.tv_title)).getText().toString());
         Button scan = manual.findViewById(R.id.bt_scan);
