@@ -14,6 +14,7 @@ import com.dravolor.bpt_android.TicketServerProcess;
 import com.dravolor.bpt_android.api.BPTService;
 import com.dravolor.bpt_android.api.DynamicHttpClient;
 import com.dravolor.bpt_android.persistence.DataStore;
+import com.squareup.okhttp.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import javax.net.ssl.SSLPeerUnverifiedException;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +68,11 @@ public class SettingsFragmentTest {
             TestSupport.waitFor("the ping", () -> endpointLabel().endsWith("127.0.0.1"));
             assertEquals(activity.getString(R.string.current_endpoint) + " 127.0.0.1", endpointLabel());
             assertEquals(activity.getString(R.string.server_changed), ShadowToast.getTextOfLatestToast());
+
+            DynamicHttpClient client = new DynamicHttpClient();
+            client.setCustomSettings();
+            assertThrows("a name that the certificate does not carry", SSLPeerUnverifiedException.class,
+                    () -> client.newCall(new Request.Builder().url("https://localhost/ping").build()).execute());
         } finally {
             server.stop();
         }
