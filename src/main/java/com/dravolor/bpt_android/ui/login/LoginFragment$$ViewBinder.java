@@ -39,7 +39,7 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ViewB
     view = finder.findRequiredView(source, R.id.user_edit_text, "field 'userEditText' and method 'userTextChanged'");
     target.userEditText = finder.castView(view, R.id.user_edit_text, "field 'userEditText'");
     unbinder.userEditTextView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.userEditTextWatcher = new TextWatcher() {
       // Only onTextChanged forwards the event. The before and after callbacks do nothing.
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.userTextChanged();
@@ -62,7 +62,7 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ViewB
         return target.onEditorAction(p0, p1, p2);
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.passwordEditTextWatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.userTextChanged();
       }
@@ -89,6 +89,8 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ViewB
     View loginButtonView;
     View userEditTextView;
     View passwordEditTextView;
+    TextWatcher userEditTextWatcher;
+    TextWatcher passwordEditTextWatcher;
     private T target;
 
     protected InnerUnbinder(T target) {
@@ -105,10 +107,10 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ViewB
     protected void unbind(T target) {
       loginButtonView.setOnClickListener(null);
       target.loginButton = null;
-      ((TextView) userEditTextView).addTextChangedListener(null);
+      ((TextView) userEditTextView).removeTextChangedListener(userEditTextWatcher);
       target.userEditText = null;
       ((TextView) passwordEditTextView).setOnEditorActionListener(null);
-      ((TextView) passwordEditTextView).addTextChangedListener(null);
+      ((TextView) passwordEditTextView).removeTextChangedListener(passwordEditTextWatcher);
       target.passwordEditText = null;
       target.retainUserCheckbox = null;
       target.spinner = null;

@@ -35,7 +35,7 @@ public class ManualScanFragment$$ViewBinder<T extends ManualScanFragment> implem
         return target.onEditorAction(p0,p1,p2);
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.etBarcodeWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.barcodeTextChanged(p0);
@@ -83,6 +83,8 @@ public class ManualScanFragment$$ViewBinder<T extends ManualScanFragment> implem
 
     View etBarcodeView;
 
+    TextWatcher etBarcodeWatcher;
+
     View scanButtonView;
 
     protected InnerUnbinder(T target) {
@@ -98,13 +100,12 @@ public class ManualScanFragment$$ViewBinder<T extends ManualScanFragment> implem
     }
 
     /**
-     * After this runs, the fragment's bound view fields are null and the button listeners are
-     * removed.
+     * After this runs, the fragment's bound view fields are null and its listeners are removed.
      */
     protected void unbind(T target) {
       target.tvTitle = null;
       ((TextView) etBarcodeView).setOnEditorActionListener(null);
-      ((TextView) etBarcodeView).addTextChangedListener(null);
+      ((TextView) etBarcodeView).removeTextChangedListener(etBarcodeWatcher);
       target.etBarcode = null;
       scanButtonView.setOnClickListener(null);
       target.btScan = null;

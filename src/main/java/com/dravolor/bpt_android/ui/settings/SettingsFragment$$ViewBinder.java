@@ -43,7 +43,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
         return target.onEditorAction(p0, p1, p2);
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.etEndpointWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // Only onTextChanged is forwarded. It fires on every edit, including the fragment's own
@@ -141,6 +141,8 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
 
     View etEndpointView;
 
+    TextWatcher etEndpointWatcher;
+
     View btDefaultView;
 
     View btCustomView;
@@ -175,7 +177,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
     protected void unbind(T target) {
       target.tvEndpoint = null;
       ((TextView) etEndpointView).setOnEditorActionListener(null);
-      ((TextView) etEndpointView).addTextChangedListener(null);
+      ((TextView) etEndpointView).removeTextChangedListener(etEndpointWatcher);
       target.etEndpoint = null;
       btDefaultView.setOnClickListener(null);
       target.btDefault = null;
