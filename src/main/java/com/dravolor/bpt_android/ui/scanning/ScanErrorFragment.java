@@ -42,9 +42,7 @@ public class ScanErrorFragment extends BaseFragment {
       RequestType requestType) {
     ScanErrorFragment fragment = new ScanErrorFragment();
     Bundle args = new Bundle();
-    // "barcode" is a literal key, unlike the two constants. onCreate reads it with the same
-    // literal.
-    args.putString("barcode", barcode);
+    args.putString(ScannerActivity.BARCODE_KEY, barcode);
     args.putSerializable(RESPONSE_TYPE_KEY, responseType);
     args.putSerializable(REQUEST_TYPE_KEY, requestType);
     fragment.setArguments(args);
@@ -61,7 +59,7 @@ public class ScanErrorFragment extends BaseFragment {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (getArguments() != null) {
-      mBarcode = getArguments().getString("barcode");
+      mBarcode = getArguments().getString(ScannerActivity.BARCODE_KEY);
       mResponseType = (ResponseType) getArguments().getSerializable(RESPONSE_TYPE_KEY);
       mRequestType = (RequestType) getArguments().getSerializable(REQUEST_TYPE_KEY);
     }

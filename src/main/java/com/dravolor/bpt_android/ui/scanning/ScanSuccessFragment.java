@@ -31,7 +31,7 @@ public class ScanSuccessFragment extends BaseFragment {
   public static ScanSuccessFragment newInstance(String barcode, RequestType type) {
     ScanSuccessFragment fragment = new ScanSuccessFragment();
     Bundle args = new Bundle();
-    args.putString("barcode", barcode);
+    args.putString(ScannerActivity.BARCODE_KEY, barcode);
     args.putSerializable(TYPE_KEY, type);
     fragment.setArguments(args);
     return fragment;
@@ -43,7 +43,7 @@ public class ScanSuccessFragment extends BaseFragment {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (getArguments() != null) {
-      barcode = getArguments().getString("barcode");
+      barcode = getArguments().getString(ScannerActivity.BARCODE_KEY);
       type = (RequestType) getArguments().getSerializable(TYPE_KEY);
     }
   }

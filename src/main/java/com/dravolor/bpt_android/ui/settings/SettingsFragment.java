@@ -72,7 +72,7 @@ public class SettingsFragment extends BaseFragment implements NetworkTask.APICal
         super.onViewCreated(view, savedInstanceState);
 
         // Only this exact host string counts as the default. Any other root is shown as custom.
-        if (api.getRoot().equals("www.dravolor.com")) {
+        if (api.getRoot().equals(BPTService.DEFAULT_ROOT)) {
             btDefault.performClick();
             setDefaultServer();
         } else {
@@ -111,7 +111,7 @@ public class SettingsFragment extends BaseFragment implements NetworkTask.APICal
     @OnClick(R.id.bt_custom)
     public void setCustomServer() {
         // While the root is still the default, the label shows no_server instead of the host.
-        tvEndpoint.setText(api.getRoot().equals("www.dravolor.com") ?
+        tvEndpoint.setText(api.getRoot().equals(BPTService.DEFAULT_ROOT) ?
                 getString(R.string.no_server) :
                 getString(R.string.current_endpoint) + " " + api.getRoot());
         etEndpoint.setEnabled(true);
