@@ -4,10 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ProgressBar;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -29,9 +25,9 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
     // findRequiredView fails if the id is missing from the layout. The string names the field and
     // methods for that error.
     view = finder.findRequiredView(source, R.id.tv_endpoint, "field 'tvEndpoint'");
-    target.tvEndpoint = (TextView) finder.castView(view, R.id.tv_endpoint, "field 'tvEndpoint'");
+    target.tvEndpoint = finder.castView(view, R.id.tv_endpoint, "field 'tvEndpoint'");
     view = finder.findRequiredView(source, R.id.et_endpoint, "field 'etEndpoint', method 'onEditorAction', and method 'onEndpointTextChanged'");
-    target.etEndpoint = (EditText) finder.castView(view, R.id.et_endpoint, "field 'etEndpoint'");
+    target.etEndpoint = finder.castView(view, R.id.et_endpoint, "field 'etEndpoint'");
     // The view is kept in the unbinder because target.etEndpoint is nulled on unbind, while its
     // listeners still have to be detached.
     unbinder.etEndpointView = view;
@@ -60,7 +56,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
       }
     });
     view = finder.findRequiredView(source, R.id.bt_default, "field 'btDefault' and method 'setDefaultServer'");
-    target.btDefault = (RadioButton) finder.castView(view, R.id.bt_default, "field 'btDefault'");
+    target.btDefault = finder.castView(view, R.id.bt_default, "field 'btDefault'");
     unbinder.btDefaultView = view;
     // Repeated taps in quick succession reach the target only once. performClick calls go through
     // this listener too.
@@ -71,7 +67,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
       }
     });
     view = finder.findRequiredView(source, R.id.bt_custom, "field 'btCustom' and method 'setCustomServer'");
-    target.btCustom = (RadioButton) finder.castView(view, R.id.bt_custom, "field 'btCustom'");
+    target.btCustom = finder.castView(view, R.id.bt_custom, "field 'btCustom'");
     unbinder.btCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +76,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
       }
     });
     view = finder.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onCancelPressed'");
-    target.btCancel = (Button) finder.castView(view, R.id.bt_cancel, "field 'btCancel'");
+    target.btCancel = finder.castView(view, R.id.bt_cancel, "field 'btCancel'");
     unbinder.btCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +85,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
       }
     });
     view = finder.findRequiredView(source, R.id.bt_change, "field 'btChange' and method 'onChangePressed'");
-    target.btChange = (Button) finder.castView(view, R.id.bt_change, "field 'btChange'");
+    target.btChange = finder.castView(view, R.id.bt_change, "field 'btChange'");
     unbinder.btChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +95,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
     });
     // No listener is set on pbLoading or tvEndpoint, so the unbinder keeps no view for them.
     view = finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'");
-    target.pbLoading = (ProgressBar) finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
+    target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
     // bt_back, bt_licenses and iv_logo have no field on the fragment. Only the unbinder holds
     // these views.
     view = finder.findRequiredView(source, R.id.bt_back, "method 'onBackPressed'");
