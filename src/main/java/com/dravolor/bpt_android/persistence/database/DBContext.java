@@ -39,12 +39,11 @@ public class DBContext {
     public List<HistoryModel> getHistory(String user) {
         // Only rows whose user column equals the given user are returned.
         Condition whereCode = Condition.column("user").eq(user);
-        List<HistoryModel> items = new Select()
+        return new Select()
             .all()
             .from(HistoryModel.class)
             .where(whereCode)
             .orderBy(false, "dateScanned")
             .queryList();
-        return items;
     }
 }

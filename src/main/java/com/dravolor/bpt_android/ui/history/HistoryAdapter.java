@@ -42,8 +42,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     {
         // attachToRoot must be false because RecyclerView adds the row to its parent itself.
         View view = mInflater.inflate(R.layout.row_history, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     // binds the data to the views in each row

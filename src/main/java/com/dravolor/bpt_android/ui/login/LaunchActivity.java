@@ -76,7 +76,6 @@ public class LaunchActivity extends BaseActivity {
                     }
                 }, 2000);
             } else {
-                LoginFragment f = new LoginFragment();
                 TimeMachine.sendMessageToTheFuture(new Runnable() {
                     @Override
                     public void run() {
